@@ -58,6 +58,7 @@ public class Fr_VideosList extends Fragment implements AdapterView.OnItemClickLi
 
 		isTablet(context);
 
+		ad = new PlayListAdapterSliding(context, feed);
 		lv.setAdapter(ad);
 		lv.setOnItemClickListener(this);
 
