@@ -77,6 +77,10 @@ public class Fr_VideoView extends Fragment implements View.OnClickListener {
 		ads1 = (AdView) rel.findViewById(R.id.adView1);
 		ads2 = (AdView) rel.findViewById(R.id.adView2);
 		btnOpenVideo = (Button) rel.findViewById(R.id.btnOpenVideo);
+		btnOpenShare = (Button) rel.findViewById(R.id.btnOpenShare);
+		btnFavo = (Button) rel.findViewById(R.id.btnFavo);
+		dec = (TextView) rel.findViewById(R.id.dec);
+		wv = (WebView) rel.findViewById(R.id.wv);
 
 		btnOpenShare.setOnClickListener(this);
 		btnOpenVideo.setOnClickListener(this);
