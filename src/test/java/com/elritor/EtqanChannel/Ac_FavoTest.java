@@ -136,9 +136,12 @@ public class Ac_FavoTest {
 	@Test
 	public void backShowsListWithoutUnfavouritedVideo() {
 		Ac_Favo ac = open(video);
+		new DBAProcressor().insertintFavorites(new VideoModel("vid2", "Surah Yasin", null, null, null, null, null));
 		ac.findViewById(R.id.btnFavo).performClick();
 		back(ac);
-		assertEquals(0, ((ListView) ac.findViewById(R.id.lv)).getCount());
+		ListView lv = ac.findViewById(R.id.lv);
+		assertEquals(1, lv.getCount());
+		assertEquals("Surah Yasin", ((VideoModel) lv.getItemAtPosition(0)).getTitle());
 	}
 
 	@Test
