@@ -213,8 +213,8 @@ public class Fr_VideoView extends Fragment implements View.OnClickListener {
 	 */
 	public static boolean isTablet() {
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
-		double x = dm.widthPixels / dm.densityDpi;
-		double y = dm.heightPixels / dm.densityDpi;
+		double x = (double) dm.widthPixels / dm.densityDpi;
+		double y = (double) dm.heightPixels / dm.densityDpi;
 		double screenInches = Math.sqrt(x * x + y * y);
 		System.out.println("screenDiagonal : " + screenInches);
 		if (screenInches >= 6.0) {

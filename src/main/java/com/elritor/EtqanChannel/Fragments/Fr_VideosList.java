@@ -84,8 +84,8 @@ public class Fr_VideosList extends Fragment implements AdapterView.OnItemClickLi
 
 		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 
-		double x = dm.widthPixels / dm.densityDpi;
-		double y = dm.heightPixels / dm.densityDpi;
+		double x = (double) dm.widthPixels / dm.densityDpi;
+		double y = (double) dm.heightPixels / dm.densityDpi;
 		double screenInches = Math.sqrt(x * x + y * y);
 		System.out.println("screenDiagonal : " + screenInches);
 		if (screenInches >= 6.0) {
