@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +145,21 @@ public class Ac_FavoTest {
 		ListView lv = ac.findViewById(R.id.lv);
 		assertEquals(1, lv.getCount());
 		assertEquals("Surah Yasin", ((VideoModel) lv.getItemAtPosition(0)).getTitle());
+	}
+
+	@Test
+	public void rotatingTheOpenVideoThenBackShowsOneList() {
+		new DBAProcressor().insertintFavorites(video);
+		ActivityController<Ac_Favo> c = Robolectric.buildActivity(Ac_Favo.class).setup();
+		((ListView) c.get().findViewById(R.id.lv)).performItemClick(null, 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+		Configuration land = new Configuration(c.get().getResources().getConfiguration());
+		land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		c.configurationChange(land);
+		back(c.get());
+		ViewGroup container = c.get().findViewById(R.id.fragment_container);
+		assertEquals(1, container.getChildCount());
+		assertEquals(1, ((ListView) container.findViewById(R.id.lv)).getCount());
 	}
 
 	@Test
