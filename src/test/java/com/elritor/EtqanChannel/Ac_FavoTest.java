@@ -37,10 +37,13 @@ public class Ac_FavoTest {
 	final VideoModel video = new VideoModel("vid1", "Surah Al-Fatiha", "Recitation", "2012-05-01T10:00:00.000Z", "1234567", "4.5",
 			"125");
 
+	ActivityController<Ac_Favo> controller;
+
 	Ac_Favo start(VideoModel... saved) {
 		for (VideoModel v : saved)
 			new DBAProcressor().insertintFavorites(v);
-		return Robolectric.setupActivity(Ac_Favo.class);
+		controller = Robolectric.buildActivity(Ac_Favo.class).setup();
+		return controller.get();
 	}
 
 	Ac_Favo open(VideoModel v) {
@@ -149,15 +152,12 @@ public class Ac_FavoTest {
 
 	@Test
 	public void rotatingTheOpenVideoThenBackShowsOneList() {
-		new DBAProcressor().insertintFavorites(video);
-		ActivityController<Ac_Favo> c = Robolectric.buildActivity(Ac_Favo.class).setup();
-		((ListView) c.get().findViewById(R.id.lv)).performItemClick(null, 0, 0);
-		shadowOf(Looper.getMainLooper()).idle();
-		Configuration land = new Configuration(c.get().getResources().getConfiguration());
+		Ac_Favo ac = open(video);
+		Configuration land = new Configuration(ac.getResources().getConfiguration());
 		land.orientation = Configuration.ORIENTATION_LANDSCAPE;
-		c.configurationChange(land);
-		back(c.get());
-		ViewGroup container = c.get().findViewById(R.id.fragment_container);
+		controller.configurationChange(land);
+		back(controller.get());
+		ViewGroup container = controller.get().findViewById(R.id.fragment_container);
 		assertEquals(1, container.getChildCount());
 		assertEquals(1, ((ListView) container.findViewById(R.id.lv)).getCount());
 	}
