@@ -41,7 +41,7 @@ public class Ac_FavoTest {
 
 	Ac_Favo start(VideoModel... saved) {
 		for (VideoModel v : saved)
-			new DBAProcressor().insertintFavorites(v);
+			new DBAProcressor().insertIntoFavorites(v);
 		controller = Robolectric.buildActivity(Ac_Favo.class).setup();
 		return controller.get();
 	}
@@ -142,7 +142,7 @@ public class Ac_FavoTest {
 	@Test
 	public void backShowsListWithoutUnfavouritedVideo() {
 		Ac_Favo ac = open(video);
-		new DBAProcressor().insertintFavorites(new VideoModel("vid2", "Surah Yasin", null, null, null, null, null));
+		new DBAProcressor().insertIntoFavorites(new VideoModel("vid2", "Surah Yasin", null, null, null, null, null));
 		ac.findViewById(R.id.btnFavo).performClick();
 		back(ac);
 		ListView lv = ac.findViewById(R.id.lv);

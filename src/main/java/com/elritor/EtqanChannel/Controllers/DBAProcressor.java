@@ -50,7 +50,7 @@ public class DBAProcressor extends SQLiteOpenHelper {
 		return found;
 	}
 
-	public void insertintFavorites(VideoModel video) {
+	public void insertIntoFavorites(VideoModel video) {
 		getWritableDatabase().execSQL("INSERT OR REPLACE INTO favorites VALUES (?, ?, ?, ?, ?, ?, ?)",
 				new Object[] { video.getID(), video.getTitle(), video.getDescription(), video.getPublished(),
 						video.getViewCount(), video.getRating(), video.getDuration() });

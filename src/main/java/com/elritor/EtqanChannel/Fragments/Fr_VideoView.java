@@ -184,11 +184,11 @@ public class Fr_VideoView extends Fragment implements View.OnClickListener {
 
 		// checking if data from DB if the video is favorit or not
 		FavoStatus = dba.checkFavoStatus(video);
-		checkFaoStatus();
+		showFavoStatus();
 
 	}
 
-	private void checkFaoStatus() {
+	private void showFavoStatus() {
 		if (FavoStatus) {
 			btnFavo.setBackgroundResource(R.drawable.vv_btn_favhover);
 		} else {
@@ -202,10 +202,10 @@ public class Fr_VideoView extends Fragment implements View.OnClickListener {
 		if (FavoStatus) {
 			dba.removeFavorites(video);
 		} else {
-			dba.insertintFavorites(video);
+			dba.insertIntoFavorites(video);
 		}
 		FavoStatus = !FavoStatus;
-		checkFaoStatus();
+		showFavoStatus();
 	}
 
 	/*
