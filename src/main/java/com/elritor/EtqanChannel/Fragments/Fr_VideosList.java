@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class Fr_VideosList extends Fragment implements AdapterView.OnItemClickListener {
 
 	// Classes
-	PlayListAdapterSliding ad;
+	PlayListAdapterSliding adapter;
 
 	// Elements
 	ListView lv;
@@ -37,14 +37,14 @@ public class Fr_VideosList extends Fragment implements AdapterView.OnItemClickLi
 	// Saved Data
 	static ArrayList<VideoModel> feed;
 	static Context context;
-	static MenuActionsListener listener_des;
+	static MenuActionsListener listener;
 
-	public static Fr_VideosList newInstance(ArrayList<VideoModel> feed, Context ctx, MenuActionsListener listener_des) {
+	public static Fr_VideosList newInstance(ArrayList<VideoModel> feed, Context ctx, MenuActionsListener listener) {
 		Fr_VideosList f = new Fr_VideosList();
 		// Holds the caller's list object itself, and refreshData later changes that same object.
 		Fr_VideosList.feed = feed;
 		Fr_VideosList.context = ctx;
-		Fr_VideosList.listener_des = listener_des;
+		Fr_VideosList.listener = listener;
 		return f;
 	}
 
@@ -58,8 +58,8 @@ public class Fr_VideosList extends Fragment implements AdapterView.OnItemClickLi
 
 		isTablet(context);
 
-		ad = new PlayListAdapterSliding(context, feed);
-		lv.setAdapter(ad);
+		adapter = new PlayListAdapterSliding(context, feed);
+		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(this);
 
 		return rel;
@@ -71,9 +71,9 @@ public class Fr_VideosList extends Fragment implements AdapterView.OnItemClickLi
 		// list object, or clear() empties it before addAll copies it.
 		this.feed.clear();
 		this.feed.addAll(0, feed);
-		lv.setAdapter(ad);
+		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(this);
-		ad.notifyDataSetChanged();
+		adapter.notifyDataSetChanged();
 		ads.loadAd(new AdRequest());
 	}
 
@@ -95,10 +95,9 @@ public class Fr_VideosList extends Fragment implements AdapterView.OnItemClickLi
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// The position indexes the shared feed directly, so the feed must stay in the order the
 		// list displays.
-		VideoModel mod = feed.get(position);
-		listener_des.onOpenVideo(mod);
+		listener.onOpenVideo(feed.get(position));
 	}
 }
