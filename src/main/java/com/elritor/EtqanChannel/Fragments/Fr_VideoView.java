@@ -73,14 +73,14 @@ public class Fr_VideoView extends Fragment implements View.OnClickListener {
 			layoutId = R.layout.ui_video_view_tabe;
 
 		inflater.inflate(layoutId, rel, true);
-		img = (UIImage) rel.findViewById(R.id.video_img);
-		ads1 = (AdView) rel.findViewById(R.id.adView1);
-		ads2 = (AdView) rel.findViewById(R.id.adView2);
-		btnOpenVideo = (Button) rel.findViewById(R.id.btnOpenVideo);
-		btnOpenShare = (Button) rel.findViewById(R.id.btnOpenShare);
-		btnFavo = (Button) rel.findViewById(R.id.btnFavo);
-		dec = (TextView) rel.findViewById(R.id.dec);
-		wv = (WebView) rel.findViewById(R.id.wv);
+		img = rel.findViewById(R.id.video_img);
+		ads1 = rel.findViewById(R.id.adView1);
+		ads2 = rel.findViewById(R.id.adView2);
+		btnOpenVideo = rel.findViewById(R.id.btnOpenVideo);
+		btnOpenShare = rel.findViewById(R.id.btnOpenShare);
+		btnFavo = rel.findViewById(R.id.btnFavo);
+		dec = rel.findViewById(R.id.dec);
+		wv = rel.findViewById(R.id.wv);
 
 		btnOpenShare.setOnClickListener(this);
 		btnOpenVideo.setOnClickListener(this);
@@ -139,9 +139,9 @@ public class Fr_VideoView extends Fragment implements View.OnClickListener {
 			// The duration is in whole seconds. For example, 125 gives mins 2 and secs 5, shown as
 			// "2:5", because seconds are not zero-padded.
 			int duration_int = Integer.parseInt(video.getDuration());
-			Double mins = Math.floor((double) duration_int / 60.0);
-			Double secs = Math.floor((double) duration_int - (mins * 60.0));
-			duration = String.valueOf(formatter.format(mins)) + ":" + String.valueOf(formatter.format(secs));
+			Double mins = Math.floor(duration_int / 60.0);
+			Double secs = Math.floor(duration_int - (mins * 60.0));
+			duration = formatter.format(mins) + ":" + formatter.format(secs);
 		} catch (Exception e) {
 			duration = context.getResources().getString(R.string.not_set);
 		}

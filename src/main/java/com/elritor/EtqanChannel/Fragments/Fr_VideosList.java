@@ -53,8 +53,8 @@ public class Fr_VideosList extends Fragment implements AdapterView.OnItemClickLi
 
 		RelativeLayout rel = new RelativeLayout(context);
 		inflater.inflate(R.layout.ui_play_list_tab, rel, true);
-		lv = (ListView) rel.findViewById(R.id.lv);
-		ads = (AdView) rel.findViewById(R.id.adView1);
+		lv = rel.findViewById(R.id.lv);
+		ads = rel.findViewById(R.id.adView1);
 
 		isTablet(context);
 
